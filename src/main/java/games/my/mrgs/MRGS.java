@@ -1,0 +1,7 @@
+package games.my.mrgs;
+
+public final class MRGS {
+    public static long timeUnix() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
