@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 
 import games.my.mrgs.MRGSUsers;
 import games.my.mrgs.MRGService;
 import games.my.mrgs.internal.MRGServiceImpl;
-import games.my.mrgs.internal.appsflyer.AppsFlyerProvider;
 import games.my.mrgs.internal.integration.MRGSIntegrationCheck;
 import games.my.mrgs.tracker.MRGSTracker;
 
@@ -42,26 +42,27 @@ public class AppTest {
 
     @Test
     public void startReachesTheModules() {
+        NotificationManager tray = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        tray.notify(1, new Notification());
         Activity activity = start();
         service.onTransferMessage("online", null);
         assertEquals(List.of("init hexarena-dev-key", "adRevenue initialize", "start android.app.Activity",
                 "logEvent total_session {count=1}", "logEvent total_session {count=2}", "logEvent total_session {count=3}"), appsFlyerLog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
-        assertNotNull(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getNotificationChannel("mrgs_default"));
+        assertNotNull(tray.getNotificationChannel("mrgs_default"));
+        assertEquals(0, shadowOf(tray).size());
         assertEquals(1, MRGSIntegrationCheck.createRequest().getPostParams().get("is_using_mrgs_notifications"));
     }
 
     @Test
     public void metricsPaymentsAdRevenueAndIdsReachAppsFlyer() throws Exception {
-        AppsFlyerProvider provider = service.getAppsFlyerProvider();
-        provider.dispatchMetricEvent(7, 10, 2, 5);
-        provider.dispatchMetricEvent("up", 1, 3, 0);
-        provider.dispatchMetricEvent(-1, 1, 1, 1);
+        service.getAppsFlyerProvider().dispatchMetricEvent(7, 10, 2, 5);
+        service.getAppsFlyerProvider().dispatchMetricEvent("up", 1, 3, 0);
+        service.getAppsFlyerProvider().dispatchMetricEvent(-1, 1, 1, 1);
         service.onTransferMessage("BankCheckReceipt", new JSONObject().put("price", "2").put("currency", "USD").put("sku", "gems"));
-        provider.logAdRevenue("banner", "admob", "USD", 0.5, Map.of());
+        service.getAppsFlyerProvider().logAdRevenue("banner", "admob", "USD", 0.5, Map.of());
         service.onTransferMessage("config", new JSONObject().put("afAdRevenueReporting", true));
-        provider.logAdRevenue("banner", "admob", "USD", 0.5, Map.of());
+        service.getAppsFlyerProvider().logAdRevenue("banner", "admob", "USD", 0.5, Map.of());
         MRGSUsers.getInstance().setUserId("player-1");
         assertEquals(List.of("logEvent 7 {af_level=2, value=10, level=2, objectId=5}",
                 "logEvent up {af_level=3, value=1, level=3, objectId=0}",

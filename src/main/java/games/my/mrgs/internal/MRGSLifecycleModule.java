@@ -21,9 +21,7 @@ public abstract class MRGSLifecycleModule {
 
     public abstract String getVersionString();
 
-    public void onAppStart(Activity activity) {
-    }
+    public void onAppStart(Activity activity) {}
 
-    public void onStart(Activity activity) {
-    }
+    public void onStart(Activity activity) {}
 }
