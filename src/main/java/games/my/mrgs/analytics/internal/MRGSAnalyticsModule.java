@@ -68,7 +68,6 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
             serviceImpl.registerTransferManagerDelegate("online", new OnlineActionListener() {
                 @Override
                 public void onOnline() {
-                    AnalyticsImpl analytics = (AnalyticsImpl) MRGSAnalytics.getInstance();
                     analytics.trackTotalSession();
                 }
             });
@@ -112,15 +111,13 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
 
     @Override
     public String getAppsFlyerId() {
-        final AnalyticsImpl analytics = (AnalyticsImpl) MRGSAnalytics.getInstance();
-        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) analytics.getAppsFlyer();
+        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) MRGSAnalytics.getInstance().getAppsFlyer();
         return appsFlyer.getAppsFlyerId();
     }
 
     @Override
     public void setCustomerUserId(String customerUserId) {
-        final AnalyticsImpl analytics = (AnalyticsImpl) MRGSAnalytics.getInstance();
-        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) analytics.getAppsFlyer();
+        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) MRGSAnalytics.getInstance().getAppsFlyer();
         appsFlyer.setCustomerUserId(customerUserId);
     }
 
@@ -154,8 +151,7 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
     }
 
     private boolean isForwardMetricsEnabled() {
-        final AnalyticsImpl analytics = (AnalyticsImpl) MRGSAnalytics.getInstance();
-        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) analytics.getAppsFlyer();
+        final AppsFlyerImpl appsFlyer = (AppsFlyerImpl) MRGSAnalytics.getInstance().getAppsFlyer();
         return appsFlyer.isForwardMetricsEnabled();
     }
 
@@ -170,7 +166,6 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
     }
 
     private void processMetricAction(MRGSMap metricEvent) {
-        final MRGSAnalytics mrgsAnalytics = MRGSAnalytics.getInstance();
         Integer metricId = (Integer) metricEvent.get("metricId");
         // Negative metric ids are dropped without a log. A non-negative id wins over metricCode;
         // the dispatch methods only ever set one of the two.
@@ -200,6 +195,6 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
         eventParams.put("af_level", String.valueOf(metricEvent.get("level")));
         eventParams.put("objectId", String.valueOf(metricEvent.get("objectId")));
 
-        mrgsAnalytics.getAppsFlyer().sendEvent(eventName, eventParams);
+        MRGSAnalytics.getInstance().getAppsFlyer().sendEvent(eventName, eventParams);
     }
 }

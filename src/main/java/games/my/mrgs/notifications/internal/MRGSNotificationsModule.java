@@ -84,9 +84,8 @@ final class MRGSNotificationsModule extends MRGSLifecycleModule implements OnInt
     // region OnIntegrationInterceptor
     @Override
     public void onInterceptRequest(CheckIntegrationRequest request) {
-        boolean isNotificationReceiverDefined = NotificationCenterImpl.isInitialized();
         // Sent as 1 or 0, never as a boolean.
-        request.addPostParam(KEY_USING_NOTIFICATIONS, isNotificationReceiverDefined ? 1 : 0);
+        request.addPostParam(KEY_USING_NOTIFICATIONS, NotificationCenterImpl.isInitialized() ? 1 : 0);
     }
 
     @Override
