@@ -88,7 +88,7 @@ final class MRGSAnalyticsModule extends MRGSLifecycleModule implements AppsFlyer
 
     @Override
     public String getBuild() {
-        return String.valueOf(11401);
+        return "11401";
     }
 
     @Override

@@ -40,7 +40,7 @@ final class MRGSGDPRModule extends MRGSLifecycleModule {
 
     @Override
     public String getBuild() {
-        return String.valueOf(11401);
+        return "11401";
     }
 
     @Override

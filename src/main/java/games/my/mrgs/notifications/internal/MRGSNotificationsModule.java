@@ -33,7 +33,7 @@ final class MRGSNotificationsModule extends MRGSLifecycleModule implements OnInt
 
     @Override
     public String getBuild() {
-        return String.valueOf(11401);
+        return "11401";
     }
 
     @Override
