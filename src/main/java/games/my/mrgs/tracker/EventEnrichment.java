@@ -61,11 +61,11 @@ final class EventEnrichment {
                 // Same "version:build" value as the notifications module reports.
                 event.put(KEY_MRGS_SDK_VERSION, "6.15.0:11401");
 
-                final String appsId = ((MRGServiceImpl) MRGService.getInstance()).getAppsFlyerId();
+                final String appsFlyerId = ((MRGServiceImpl) MRGService.getInstance()).getAppsFlyerId();
 
                 // Added only when non-empty, so the key may be missing.
-                if (MRGSStringUtils.isNotEmpty(appsId)) {
-                    event.put("appsflyerId", appsId);
+                if (MRGSStringUtils.isNotEmpty(appsFlyerId)) {
+                    event.put("appsflyerId", appsFlyerId);
                 }
 
                 consumer.accept(event);
