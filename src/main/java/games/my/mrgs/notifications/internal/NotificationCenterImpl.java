@@ -31,7 +31,7 @@ final class NotificationCenterImpl {
     static void requestNotificationPermissionsIfNeed() {
         Activity activity = ((MRGServiceImpl) MRGService.getInstance()).getCurrentActivity();
         String permission = Manifest.permission.POST_NOTIFICATIONS;
-        if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{permission}, 0);
         }
     }
